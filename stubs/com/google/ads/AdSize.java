@@ -1,17 +1,16 @@
-// Stand-in for the AdMob SDK's banner sizes, in dp.
+// Stand-in for the AdMob SDK's banner sizes: BANNER is 320x50 dp, IAB_LEADERBOARD 728x90 dp. Only
+// the height is kept, since the stand-in AdView takes its width from its layout.
 package com.google.ads;
 
 public class AdSize
 {
-	public static final AdSize BANNER = new AdSize(320, 50);
-	public static final AdSize IAB_LEADERBOARD = new AdSize(728, 90);
+	public static final AdSize BANNER = new AdSize(50);
+	public static final AdSize IAB_LEADERBOARD = new AdSize(90);
 
-	final int width;
 	final int height;
 
-	private AdSize(int width, int height)
+	private AdSize(int height)
 	{
-		this.width = width;
 		this.height = height;
 	}
 }
