@@ -1,6 +1,7 @@
 package cz.galmetra.savethesnail;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -78,7 +79,14 @@ public class Review
 
 			                    Intent goToMarket = new Intent(Intent.ACTION_VIEW).setData(uri);
 	
-			                    UnityPlayer.currentActivity.startActivity(goToMarket);
+			                    try
+			                    {
+			                    	UnityPlayer.currentActivity.startActivity(goToMarket);
+			                    }
+			                    catch (ActivityNotFoundException e)
+			                    {
+			                    	// No app can open the link; the flag is still stored below, as the user chose to rate.
+			                    }
 	
 					        	SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(UnityPlayer.currentActivity);
 					    		SharedPreferences.Editor editor = prefs.edit();

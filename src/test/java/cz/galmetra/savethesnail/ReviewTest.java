@@ -76,6 +76,14 @@ public class ReviewTest
 	}
 
 	@Test
+	public void rateWithALinkThatNoAppOpensStillStopsAsking()
+	{
+		shadowOf(activity.getApplication()).checkActivities(true);
+		tap(ask(LINK), DialogInterface.BUTTON_POSITIVE);
+		assertTrue(dontAsk());
+	}
+
+	@Test
 	public void rateWithoutALinkOnlyCloses()
 	{
 		tap(ask(null), DialogInterface.BUTTON_POSITIVE);
