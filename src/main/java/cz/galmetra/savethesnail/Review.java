@@ -37,11 +37,10 @@ public class Review
     {
     	SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(UnityPlayer.currentActivity);
 
-    	// Despite its name, ask is true when the user has opted out, so the dialog only shows
-    	// while it is false.
-    	boolean ask = prefs.getBoolean("ReviewDontAsk", false);
+    	// dontAsk is true when the user has opted out, so the dialog only shows while it is false.
+    	boolean dontAsk = prefs.getBoolean("ReviewDontAsk", false);
     	
-    	if (!ask)
+    	if (!dontAsk)
     	{    	
 	    	// Texts are kept in static fields because the runnable and click listeners read them
 	    	// later on the UI thread; a second call before the dialog appears overwrites them for
